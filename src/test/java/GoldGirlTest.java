@@ -33,6 +33,10 @@ public class GoldGirlTest {
 
 	private int press(String label) throws Exception {
 		for (int i = 0; i < 2; i++) if (command(i).getLabel().equals(label)) display.commandAction(command(i), form);
+		return slide();
+	}
+
+	private int slide() throws Exception {
 		java.lang.reflect.Field slide = GoldGirl.class.getDeclaredField("slideNum");
 		slide.setAccessible(true);
 		return slide.getInt(midlet);
@@ -43,7 +47,7 @@ public class GoldGirlTest {
 		assertEquals("Gold Girl - Elena", form.getTitle());
 		assertNotNull(image());
 		assertEquals("next back", command(0).getLabel() + " " + command(1).getLabel());
-		assertEquals(0, press("none"));
+		assertEquals(0, slide());
 	}
 
 	@Test
