@@ -57,11 +57,11 @@ public class GoldGirl extends MIDlet {
 
 		public void commandAction(Command c, Displayable d){
 
-			if(c == next && slideNum < maxSlideNum){slideNum++;};
+			if(c == next && slideNum < maxSlideNum){slideNum++;}
 
-			// Reaching maxSlideNum wraps to 1, so next on 13 shows 1 and 14 never appears; slide 0
+			// Next on maxSlideNum wraps to 1; slide 0
 			// shows only at start.
-			if(c == next && slideNum == maxSlideNum){slideNum=1;};
+			else if(c == next && slideNum == maxSlideNum){slideNum=1;};
 
 			if(c == back && slideNum > 1){slideNum--;};
 

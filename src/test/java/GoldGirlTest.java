@@ -52,9 +52,9 @@ public class GoldGirlTest {
 
 	@Test
 	public void nextShowsEachSlideThenWrapsToOne() throws Exception {
-		for (int i = 1; i <= 14; i++) {
+		for (int i = 1; i <= 15; i++) {
 			Image shown = image();
-			assertEquals(i < 14 ? i : 1, press("next"));
+			assertEquals(i < 15 ? i : 1, press("next"));
 			assertNotSame(shown, image());
 		}
 	}
