@@ -53,7 +53,7 @@ public class GoldGirl extends MIDlet {
 		form.append(image);
 	}
 
-	private class MyCommandListener implements javax.microedition.lcdui.CommandListener{
+	private class MyCommandListener implements CommandListener{
 
 		public void commandAction(Command c, Displayable d){
 
